@@ -1,0 +1,64 @@
+package com.rm.freedrawsample.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+/**
+ * Wraps an AlertDialog asking whether to delete this writing work. The listener gets true for
+ * delete and false for cancel.
+ */
+public class DeleteMyWorkDialog {
+
+    private AlertDialog mBottomSheetDialog;
+
+    public interface DeleteDialogListener {
+        void deleteMode(boolean deleteMode);
+    }
+
+    public static DeleteMyWorkDialog newInstance(Context content, final DeleteDialogListener listener) {
+        DeleteMyWorkDialog deleteMyWorkDialog = new DeleteMyWorkDialog();
+        deleteMyWorkDialog.initDialogLayout(content, listener);
+        return deleteMyWorkDialog;
+    }
+
+    private void initDialogLayout(Context content, final DeleteDialogListener listener) {
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(content);
+        aBuilder.setTitle("您要删除这个写字作品吗？");
+        aBuilder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // A null listener is allowed. The buttons then just close the dialog.
+                if (listener != null) {
+                    listener.deleteMode(true);
+                }
+            }
+        });
+        aBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (listener != null) {
+                    listener.deleteMode(false);
+                }
+            }
+        });
+        mBottomSheetDialog = aBuilder.create();
+    }
+
+    public void show() {
+        if (mBottomSheetDialog != null) {
+            mBottomSheetDialog.show();
+        }
+    }
+
+    /**
+     * The dialog reference is dropped after dismissing, so a later show() does nothing. Create a
+     * new instance instead.
+     */
+    public void dismiss() {
+        if (mBottomSheetDialog != null) {
+            mBottomSheetDialog.dismiss();
+        }
+        mBottomSheetDialog = null;
+    }
+}
