@@ -1,0 +1,87 @@
+package com.rm.freedrawsample;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rm.freedrawsample.bean.JiaFaBean;
+import com.rm.freedrawsample.ui.ChengFaTestActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.rm.freedrawsample.Ui.field;
+import static com.rm.freedrawsample.Ui.find;
+import static com.rm.freedrawsample.Ui.idle;
+import static com.rm.freedrawsample.Ui.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChengFaTestActivityTest {
+    private ChengFaTestActivity screen;
+    private JiaFaBean first;
+    private View firstPage;
+
+    /** Starts the test with its first question set to 2×3, so that one key answers it. */
+    @Before
+    public void startTest() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChengFaTestActivity.jumpToNumberFenjieActivity(host, 10);
+        screen = next(ChengFaTestActivity.class);
+        first = Ui.<List<JiaFaBean>>field(screen, "mFenjieList").get(0);
+        first.setFirst(2);
+        first.setSecond(3);
+        firstPage = Ui.<List<View>>field(screen, "viewList").get(0);
+    }
+
+    private void pick(int number) {
+        RecyclerView keypad = screen.findViewById(R.id.danaRecycleView);
+        keypad.getChildAt(number == 0 ? 10 : number - 1).performClick();
+    }
+
+    private String title() {
+        return ((TextView) screen.findViewById(R.id.indexTitle)).getText().toString();
+    }
+
+    private int mark() {
+        return shadowOf(firstPage.findViewById(R.id.rightOrWrongView).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void rightPickMovesOnAndTheLastPageEndsTheTest() {
+        assertEquals("1/10", title());
+        pick(6);
+        assertEquals("2×3=6", ((TextView) firstPage.findViewById(R.id.jiaTv)).getText().toString());
+        assertEquals(R.drawable.ic_right, mark());
+        assertEquals("1/10", title());
+        idle(800);
+        assertEquals("2/10", title());
+
+        find(screen.getWindow().getDecorView(), "下一题").performClick();
+        assertEquals("3/10", title());
+        for (int i = 3; i <= 10; i++) {
+            screen.findViewById(R.id.next).performClick();
+        }
+        View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(result, "完成").performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void wrongPickKeepsItsPage() {
+        pick(5);
+        assertEquals(5, first.getAnswer());
+        assertEquals(R.drawable.ic_wrong, mark());
+        idle(800);
+        assertEquals("1/10", title());
+    }
+}
