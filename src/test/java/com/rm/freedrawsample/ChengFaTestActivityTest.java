@@ -1,7 +1,6 @@
 package com.rm.freedrawsample;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import static com.rm.freedrawsample.Ui.field;
 import static com.rm.freedrawsample.Ui.find;
 import static com.rm.freedrawsample.Ui.idle;
 import static com.rm.freedrawsample.Ui.next;
+import static com.rm.freedrawsample.Ui.tapKey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,11 +43,6 @@ public class ChengFaTestActivityTest {
         firstPage = Ui.<List<View>>field(screen, "viewList").get(0);
     }
 
-    private void pick(int number) {
-        RecyclerView keypad = screen.findViewById(R.id.danaRecycleView);
-        keypad.getChildAt(number == 0 ? 10 : number - 1).performClick();
-    }
-
     private String title() {
         return ((TextView) screen.findViewById(R.id.indexTitle)).getText().toString();
     }
@@ -59,7 +54,7 @@ public class ChengFaTestActivityTest {
     @Test
     public void rightPickMovesOnAndTheLastPageEndsTheTest() {
         assertEquals("1/10", title());
-        pick(6);
+        tapKey(screen, 6);
         assertEquals("2×3=6", ((TextView) firstPage.findViewById(R.id.jiaTv)).getText().toString());
         assertEquals(R.drawable.ic_right, mark());
         assertEquals("1/10", title());
@@ -78,7 +73,7 @@ public class ChengFaTestActivityTest {
 
     @Test
     public void wrongPickKeepsItsPage() {
-        pick(5);
+        tapKey(screen, 5);
         assertEquals(5, first.getAnswer());
         assertEquals(R.drawable.ic_wrong, mark());
         idle(800);

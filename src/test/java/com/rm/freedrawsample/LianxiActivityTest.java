@@ -22,6 +22,7 @@ import static com.rm.freedrawsample.Ui.field;
 import static com.rm.freedrawsample.Ui.find;
 import static com.rm.freedrawsample.Ui.idle;
 import static com.rm.freedrawsample.Ui.next;
+import static com.rm.freedrawsample.Ui.tapKey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,18 +53,11 @@ public class LianxiActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Taps one key of the keypad: 1-9, then an empty key, 0 and an empty key. */
-    private void tapKey(int digit) {
-        RecyclerView keypad = screen.findViewById(R.id.danaRecycleView);
-        keypad.getChildAt(digit == 0 ? 10 : digit - 1).performClick();
-        idle(10);
-    }
-
     private void answer(int value) {
         if (value >= 10) {
-            tapKey(value / 10);
+            tapKey(screen, value / 10);
         }
-        tapKey(value % 10);
+        tapKey(screen, value % 10);
     }
 
     private int mark(int index) throws Exception {
@@ -115,13 +109,13 @@ public class LianxiActivityTest {
         start(true);
         JiaFaBean q = questions().get(0);
         q.setRightAnswer(12);
-        tapKey(1);
+        tapKey(screen, 1);
         assertEquals(-1, q.getAnswer());
         assertEquals(0, mark(0));
         idle(800);
         assertEquals("1/10", text(R.id.indexTitle));
 
-        tapKey(2);
+        tapKey(screen, 2);
         assertEquals(12, q.getAnswer());
         assertEquals("12", ((TextView) page(0).findViewById(R.id.wenhao1)).getText().toString());
         assertEquals(R.drawable.ic_right, mark(0));
@@ -131,7 +125,7 @@ public class LianxiActivityTest {
     public void wrongAnswerIsMarkedAndNotScored() throws Exception {
         start(false);
         questions().get(0).setRightAnswer(5);
-        tapKey(3);
+        tapKey(screen, 3);
         assertEquals(R.drawable.ic_wrong, mark(0));
         idle(800);
         assertEquals("2/10", text(R.id.indexTitle));

@@ -3,6 +3,7 @@ package com.rm.freedrawsample;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,13 @@ public final class Ui {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps one key of a practice or test screen's keypad: 1-9, then an empty key, 0 and an empty key. */
+    public static void tapKey(Activity screen, int digit) {
+        RecyclerView keypad = screen.findViewById(R.id.danaRecycleView);
+        keypad.getChildAt(digit == 0 ? 10 : digit - 1).performClick();
+        idle(10);
     }
 
     /** The intent of the last screen started, which must be of this type. */
