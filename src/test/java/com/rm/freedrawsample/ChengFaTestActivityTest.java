@@ -1,6 +1,7 @@
 package com.rm.freedrawsample;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -20,8 +22,10 @@ import static com.rm.freedrawsample.Ui.field;
 import static com.rm.freedrawsample.Ui.find;
 import static com.rm.freedrawsample.Ui.idle;
 import static com.rm.freedrawsample.Ui.next;
+import static com.rm.freedrawsample.Ui.nextIntent;
 import static com.rm.freedrawsample.Ui.tapKey;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +73,31 @@ public class ChengFaTestActivityTest {
         View result = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(result, "完成").performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aSecondTapBeforeThePageTurnsSkipsNoQuestion() {
+        tapKey(screen, 6);
+        tapKey(screen, 6);
+        idle(800);
+        assertEquals("2/10", title());
+    }
+
+    @Test
+    public void closingBeforeTheLastPageTurnsShowsNoResult() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChengFaTestActivity.jumpToNumberFenjieActivity(host, 10);
+        ActivityController<ChengFaTestActivity> controller =
+                Robolectric.buildActivity(ChengFaTestActivity.class, nextIntent(ChengFaTestActivity.class)).setup();
+        screen = controller.get();
+        JiaFaBean last = Ui.<List<JiaFaBean>>field(screen, "mFenjieList").get(9);
+        last.setFirst(2);
+        last.setSecond(3);
+        ((ViewPager) screen.findViewById(R.id.jia10ViewPager)).setCurrentItem(9);
+        tapKey(screen, 6);
+        controller.pause().stop().destroy();
+        idle(800);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.rm.freedrawsample;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -22,11 +24,13 @@ import static com.rm.freedrawsample.Ui.field;
 import static com.rm.freedrawsample.Ui.find;
 import static com.rm.freedrawsample.Ui.idle;
 import static com.rm.freedrawsample.Ui.next;
+import static com.rm.freedrawsample.Ui.nextIntent;
 import static com.rm.freedrawsample.Ui.tapKey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +126,32 @@ public class LianxiActivityTest {
     }
 
     @Test
+    public void aSecondTapBeforeThePageTurnsSkipsNoQuestion() throws Exception {
+        start(false);
+        JiaFaBean q = questions().get(0);
+        q.setRightAnswer(5);
+        tapKey(screen, 3);
+        tapKey(screen, 5);
+        idle(800);
+        assertEquals(5, q.getAnswer());
+        assertEquals("2/10", text(R.id.indexTitle));
+    }
+
+    @Test
+    public void answeringATwoDigitQuestionAgainReplacesItsAnswer() throws Exception {
+        start(true);
+        JiaFaBean q = questions().get(0);
+        q.setRightAnswer(12);
+        answer(12);
+        idle(800);
+        ((ViewPager) screen.findViewById(R.id.jia10ViewPager)).setCurrentItem(0);
+        answer(15);
+        assertEquals(15, q.getAnswer());
+        assertEquals("15", ((TextView) page(0).findViewById(R.id.wenhao1)).getText().toString());
+        assertEquals(R.drawable.ic_wrong, mark(0));
+    }
+
+    @Test
     public void wrongAnswerIsMarkedAndNotScored() throws Exception {
         start(false);
         questions().get(0).setRightAnswer(5);
@@ -165,6 +195,20 @@ public class LianxiActivityTest {
             assertEquals(0, mark(i));
             assertEquals("", ((TextView) page(i).findViewById(R.id.wenhao1)).getText().toString());
         }
+    }
+
+    @Test
+    public void closingBeforeTheLastPageTurnsShowsNoResult() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LianxiActivity.jumpToNumberFenjieActivity(host, 10, false);
+        ActivityController<LianxiActivity> controller =
+                Robolectric.buildActivity(LianxiActivity.class, nextIntent(LianxiActivity.class)).setup();
+        screen = controller.get();
+        ((ViewPager) screen.findViewById(R.id.jia10ViewPager)).setCurrentItem(9);
+        answer(questions().get(9).getRightAnswer());
+        controller.pause().stop().destroy();
+        idle(800);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
     private int maxNumber;
     private View mIcBack;
     private int mRightNumber;
+    private Handler mHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -190,8 +191,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
                 // the page so another number can be tried.
                 if (number == jiaFaBean.getFirst() * jiaFaBean.getSecond()) {
                     rightOrWrongView.setBackgroundResource(R.drawable.ic_right);
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             nextPage();
@@ -206,6 +206,8 @@ public class ChengFaTestActivity extends AppCompatActivity {
     }
 
     private void nextPage() {
+        // Drops any other waiting page turn, so quick taps move on only once.
+        mHandler.removeCallbacksAndMessages(null);
         // Moves forward unless this is the last page. On the last page it shows the results dialog
         // instead.
         if (mViewPager.getCurrentItem() < mFenjieList.size() - 1) {
@@ -250,6 +252,13 @@ public class ChengFaTestActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A page turn still waiting must not run on a closed screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

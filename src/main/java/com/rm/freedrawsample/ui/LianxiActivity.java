@@ -48,6 +48,7 @@ public class LianxiActivity extends AppCompatActivity {
     private int mRightNumber;
     private ViewGroup mAdContainer;
     private UnifiedBannerView bv;
+    private Handler mHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -233,7 +234,7 @@ public class LianxiActivity extends AppCompatActivity {
 
                         // The 800 ms delay keeps the right/wrong mark visible before the pager
                         // moves on.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 nextPage();
@@ -243,7 +244,7 @@ public class LianxiActivity extends AppCompatActivity {
                     } else {
                         rightOrWrongView.setBackgroundResource(R.drawable.ic_wrong);
 
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 nextPage();
@@ -252,9 +253,11 @@ public class LianxiActivity extends AppCompatActivity {
                     }
                     rightOrWrongView.setVisibility(View.VISIBLE);
                 } else {
-                    // For a two-digit result, the first tap only fills the first slot. Nothing is
-                    // stored, so the question still counts as unanswered.
-                    if (wenhao1.getText().length() == 0) {
+                    // For a two-digit result, the first tap only fills the first slot. On an answered
+                    // question it starts a new answer. Nothing is stored, so the question counts as
+                    // unanswered until the second tap.
+                    if (wenhao1.getText().length() == 0 || jiaFaBean.getAnswer() >= 0) {
+                        jiaFaBean.setAnswer(-1);
                         wenhao1.setBackgroundResource(0);
                         wenhao1.setText("" + answer);
                     } else {
@@ -268,7 +271,7 @@ public class LianxiActivity extends AppCompatActivity {
                         jiaFaBean.setAnswer(anNumber);
                         if (anNumber == jiaFaBean.getRightAnswer()) {
                             rightOrWrongView.setBackgroundResource(R.drawable.ic_right);
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     nextPage();
@@ -276,7 +279,7 @@ public class LianxiActivity extends AppCompatActivity {
                             }, 800);
                         } else {
 
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     nextPage();
@@ -303,6 +306,8 @@ public class LianxiActivity extends AppCompatActivity {
 
         // Detaches the banner from the layout before releasing it.
         mAdContainer.removeAllViews();
+        // A page turn still waiting must not run on a closed screen.
+        mHandler.removeCallbacksAndMessages(null);
 
         if (bv != null) {
             bv.destroy();
@@ -327,6 +332,8 @@ public class LianxiActivity extends AppCompatActivity {
      * dialog with right and wrong counts instead.
      */
     private void nextPage() {
+        // Drops any other waiting page turn, so quick taps move on only once.
+        mHandler.removeCallbacksAndMessages(null);
         if (mViewPager.getCurrentItem() < mFenjieList.size() - 1) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
             // Each correct answer is worth 10 points, so 7 correct shows "得分：70".
