@@ -210,6 +210,9 @@ public class LianxiActivity extends AppCompatActivity {
 
             }
         });
+        // The first page gets no page selection event, so its answer and title are set here.
+        mDaAnAdapter.setmAnswer(mFenjieList.get(0).getAnswer());
+        mTitleIndexView.setText(1 + "/" + mFenjieList.size());
         mDaAnAdapter.setmListener(new DaAnAdapter.DanAnClickListener() {
             @Override
             public void clickAnswer(int answer) {
