@@ -9,7 +9,7 @@ public class Constants {
     //开屏
     public static final String SplashPosID = "YOUR_SPLASH_POS_ID";// 这里写你自己的posId
     //插屏
-    public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";// 这里写你自己的posId
+    public static final String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";// 这里写你自己的posId
     //banner
     public static final String BannerPosID = "YOUR_BANNER_POS_ID";// 这里写你自己的posId
 }

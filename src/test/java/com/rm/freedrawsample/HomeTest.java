@@ -43,10 +43,10 @@ public class HomeTest {
 
     @Before
     public void startHome() {
-        MainActivity.mShouldShoInterAd = false;
+        MainActivity.mShouldShowInterAd = false;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        pager = main.getViewPage();
+        pager = main.getViewPager();
         idle(100);
     }
 
@@ -85,7 +85,7 @@ public class HomeTest {
                     }
                 }, false);
         fresh.start().postCreate(null).resume().visible();
-        assertEquals(-DevicesUtil.getGoldHeigh(main), firstEntryAndLast[0], 0);
+        assertEquals(-DevicesUtil.getGoldHeight(main), firstEntryAndLast[0], 0);
         assertEquals(DevicesUtil.getScreenHeight(main), firstEntryAndLast[1], 0);
         View startTest = main.findViewById(R.id.startTest);
         idle(2000);
@@ -127,23 +127,23 @@ public class HomeTest {
     public void interstitialShowsWhenHomeResumesAndTheNextLoads() {
         main.findViewById(R.id.learnNumberView).performClick();
         next(NumberActivity.class);
-        assertTrue(MainActivity.mShouldShoInterAd);
+        assertTrue(MainActivity.mShouldShowInterAd);
 
         controller.pause().resume();
-        assertFalse(MainActivity.mShouldShoInterAd);
+        assertFalse(MainActivity.mShouldShowInterAd);
 
         idle(100);
-        MainActivity.mShouldShoInterAd = true;
+        MainActivity.mShouldShowInterAd = true;
         controller.pause().resume();
-        assertFalse(MainActivity.mShouldShoInterAd);
+        assertFalse(MainActivity.mShouldShowInterAd);
     }
 
     @Test
     public void interAdShowsNothingBeforeItsAdHasLoaded() {
         InterAd ad = new InterAd();
         ad.init(main);
-        MainActivity.mShouldShoInterAd = true;
+        MainActivity.mShouldShowInterAd = true;
         ad.showInterAd();
-        assertTrue(MainActivity.mShouldShoInterAd);
+        assertTrue(MainActivity.mShouldShowInterAd);
     }
 }

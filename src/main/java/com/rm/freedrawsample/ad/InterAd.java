@@ -220,7 +220,7 @@ public class InterAd {
     }
 
     private String getPosID() {
-        return Constants.InterteristalPosID;
+        return Constants.InterstitialPosID;
     }
 
     public void showInterAd() {
@@ -228,7 +228,7 @@ public class InterAd {
             if(iad != null) {
                 iad.show(mActivity);
                 // Cleared only when show is actually called, not when the ad is still loading.
-                MainActivity.mShouldShoInterAd = false;
+                MainActivity.mShouldShowInterAd = false;
             }
         }
     }

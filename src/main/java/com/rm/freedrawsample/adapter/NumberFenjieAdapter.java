@@ -23,7 +23,7 @@ public class NumberFenjieAdapter extends RecyclerView.Adapter {
     /**
      * Starts at 0, so the first item is highlighted until setSelectItem is called.
      */
-    private int mSelctItem;
+    private int mSelectItem;
 
     public NumberFenjieAdapter(ViewPager pager) {
         this.mViewpager = pager;
@@ -49,7 +49,7 @@ public class NumberFenjieAdapter extends RecyclerView.Adapter {
             }
         });
         // Both branches set a background because holders are reused.
-        if(mSelctItem == position) {
+        if(mSelectItem == position) {
             dataHolder.mNameView.setBackgroundResource(R.drawable.yue1);
         } else {
             dataHolder.mNameView.setBackgroundResource(R.drawable.yue);
@@ -66,7 +66,7 @@ public class NumberFenjieAdapter extends RecyclerView.Adapter {
     }
 
     public void setSelectItem(int position) {
-        this.mSelctItem = position;
+        this.mSelectItem = position;
         // Every item is redrawn so the old highlight is cleared.
         notifyDataSetChanged();
     }

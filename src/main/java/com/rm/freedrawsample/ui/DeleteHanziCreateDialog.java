@@ -15,14 +15,14 @@ public class DeleteHanziCreateDialog {
         void deleteMode(boolean deleteMode);
     }
 
-    public static DeleteHanziCreateDialog newInstance(Context content, final DeleteDialogListener listener) {
+    public static DeleteHanziCreateDialog newInstance(Context context, final DeleteDialogListener listener) {
         DeleteHanziCreateDialog deleteMyWorkDialog = new DeleteHanziCreateDialog();
-        deleteMyWorkDialog.initDialogLayout(content, listener);
+        deleteMyWorkDialog.initDialogLayout(context, listener);
         return deleteMyWorkDialog;
     }
 
-    private void initDialogLayout(Context content, final DeleteDialogListener listener) {
-        AlertDialog.Builder aBuilder = new AlertDialog.Builder(content);
+    private void initDialogLayout(Context context, final DeleteDialogListener listener) {
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
         aBuilder.setTitle("删除此模板？");
         aBuilder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             @Override

@@ -16,14 +16,14 @@ public class DeleteMyWorkDialog {
         void deleteMode(boolean deleteMode);
     }
 
-    public static DeleteMyWorkDialog newInstance(Context content, final DeleteDialogListener listener) {
+    public static DeleteMyWorkDialog newInstance(Context context, final DeleteDialogListener listener) {
         DeleteMyWorkDialog deleteMyWorkDialog = new DeleteMyWorkDialog();
-        deleteMyWorkDialog.initDialogLayout(content, listener);
+        deleteMyWorkDialog.initDialogLayout(context, listener);
         return deleteMyWorkDialog;
     }
 
-    private void initDialogLayout(Context content, final DeleteDialogListener listener) {
-        AlertDialog.Builder aBuilder = new AlertDialog.Builder(content);
+    private void initDialogLayout(Context context, final DeleteDialogListener listener) {
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
         aBuilder.setTitle("您要删除这个写字作品吗？");
         aBuilder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             @Override

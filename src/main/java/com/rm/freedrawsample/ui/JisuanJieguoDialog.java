@@ -30,20 +30,20 @@ public class JisuanJieguoDialog {
     }
 
 
-    public static JisuanJieguoDialog newInstance(Context content, final NextDialogListener listener, int rightNumber,
-                                                 int erroNumber) {
+    public static JisuanJieguoDialog newInstance(Context context, final NextDialogListener listener, int rightNumber,
+                                                 int errorNumber) {
         JisuanJieguoDialog deleteMyWorkDialog = new JisuanJieguoDialog();
-        deleteMyWorkDialog.initDialogLayout(content, listener, rightNumber, erroNumber);
+        deleteMyWorkDialog.initDialogLayout(context, listener, rightNumber, errorNumber);
         return deleteMyWorkDialog;
     }
 
-    private void initDialogLayout(Context content, final NextDialogListener listener, int rightNumber, int erroNumber) {
+    private void initDialogLayout(Context context, final NextDialogListener listener, int rightNumber, int errorNumber) {
 
         // newInstance always calls this on a fresh object, so each dialog inflates its own layout.
         if (mRootView == null) {
-            mRootView = LayoutInflater.from(content).inflate(R.layout.dialog_showisuan_jieguo, null);
+            mRootView = LayoutInflater.from(context).inflate(R.layout.dialog_showisuan_jieguo, null);
         }
-        final AlertDialog.Builder aBuilder = new AlertDialog.Builder(content);
+        final AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
         TextView rightView = mRootView.findViewById(R.id.rightView);
         TextView wrongView = mRootView.findViewById(R.id.wrongView);
         TextView desTv = mRootView.findViewById(R.id.desTv);
@@ -68,10 +68,10 @@ public class JisuanJieguoDialog {
             }
         });
         rightView.setText("正确：" + rightNumber);
-        wrongView.setText("错误：" + erroNumber);
+        wrongView.setText("错误：" + errorNumber);
         // Only a perfect score gets the trophy animation. After a 1 s delay, the image grows from
         // scale 0 to 1 while rotating from 1000° back to 0 over 2 s.
-        if (erroNumber == 0) {
+        if (errorNumber == 0) {
             desTv.setText("你真是一个小神童，特颁发神童奖杯！");
             AnimatorSet mAnimatorSet = new AnimatorSet();
             ObjectAnimator animator = ObjectAnimator.ofFloat(bigFigure, View.SCALE_X, 0, 1);

@@ -80,36 +80,27 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
         // Keyframes are spaced evenly over 1 s: start above by the gold height, go to half of
         // that, reach 0, overshoot 200 px down, then settle at 0. With a gold height of 600 this
         // gives -600, -300, 0, 200, 0.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mLearnNumberView, View.TRANSLATION_Y, -DevicesUtil
-                .getGoldHeigh
-                (getContext()),-DevicesUtil
-                .getGoldHeigh
-                        (getContext())/2,0, 200, 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mLearnNumberView, View.TRANSLATION_Y,
+                -DevicesUtil.getGoldHeight(getContext()), -DevicesUtil.getGoldHeight(getContext()) / 2, 0, 200, 0);
         animator.setDuration(1000);
         animator.start();
 
-        animator = ObjectAnimator.ofFloat(mLearnFenjie, View.TRANSLATION_Y, -DevicesUtil.getGoldHeigh
-                (getContext()),-DevicesUtil
-                .getGoldHeigh
-                        (getContext())/2,0, 200, 0);
+        animator = ObjectAnimator.ofFloat(mLearnFenjie, View.TRANSLATION_Y,
+                -DevicesUtil.getGoldHeight(getContext()), -DevicesUtil.getGoldHeight(getContext()) / 2, 0, 200, 0);
         animator.setDuration(1000);
         // Each entry starts 200 ms after the previous one, giving start times of 0, 200, 400 and
         // 600 ms.
         animator.setStartDelay(200);
         animator.start();
 
-        animator = ObjectAnimator.ofFloat(mLearnChengfa, View.TRANSLATION_Y, -DevicesUtil.getGoldHeigh
-                (getContext()),-DevicesUtil
-                .getGoldHeigh
-                        (getContext())/2,0, 200, 0);
+        animator = ObjectAnimator.ofFloat(mLearnChengfa, View.TRANSLATION_Y,
+                -DevicesUtil.getGoldHeight(getContext()), -DevicesUtil.getGoldHeight(getContext()) / 2, 0, 200, 0);
         animator.setDuration(1000);
         animator.setStartDelay(400);
         animator.start();
 
-        animator = ObjectAnimator.ofFloat(mStartTestView, View.TRANSLATION_Y, -DevicesUtil.getGoldHeigh
-                (getContext()),-DevicesUtil
-                .getGoldHeigh
-                        (getContext())/2,0, 200, 0);
+        animator = ObjectAnimator.ofFloat(mStartTestView, View.TRANSLATION_Y,
+                -DevicesUtil.getGoldHeight(getContext()), -DevicesUtil.getGoldHeight(getContext()) / 2, 0, 200, 0);
         animator.setDuration(1000);
         animator.setStartDelay(600);
         animator.start();
@@ -135,7 +126,7 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
                 // the tap does nothing.
                 if (getActivity() instanceof MainActivity) {
                     MainActivity activity1 = ((MainActivity) getActivity());
-                    activity1.getViewPage().setCurrentItem(1);
+                    activity1.getViewPager().setCurrentItem(1);
                 }
                 break;
             case R.id.learnFenjie:

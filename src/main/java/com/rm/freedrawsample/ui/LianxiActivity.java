@@ -300,7 +300,7 @@ public class LianxiActivity extends AppCompatActivity {
         addAd();
 
         // Tells MainActivity.onResume to show the interstitial when the user returns.
-        MainActivity.mShouldShoInterAd = true;
+        MainActivity.mShouldShowInterAd = true;
     }
 
     @Override

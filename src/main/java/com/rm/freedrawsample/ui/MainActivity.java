@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Child screens set this to true. When it is true, onResume shows the interstitial on return.
      */
-    public static  boolean mShouldShoInterAd;
+    public static  boolean mShouldShowInterAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,14 +89,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (mShouldShoInterAd) {
+        if (mShouldShowInterAd) {
             if (mInterAd != null) {
                 mInterAd.showInterAd();
             }
         }
     }
 
-    public ViewPager getViewPage() {
+    public ViewPager getViewPager() {
         return mDockVp;
     }
 

@@ -43,7 +43,7 @@ public class NumberActivity extends AppCompatActivity {
         });
 
         // Asks MainActivity to show its interstitial when the user returns to it.
-        MainActivity.mShouldShoInterAd = true;
+        MainActivity.mShouldShowInterAd = true;
     }
 
     @Override

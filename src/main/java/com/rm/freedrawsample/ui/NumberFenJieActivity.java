@@ -121,7 +121,7 @@ public class NumberFenJieActivity extends AppCompatActivity {
             }
         });
 
-        MainActivity.mShouldShoInterAd = true;
+        MainActivity.mShouldShowInterAd = true;
     }
 
     @Override
