@@ -39,9 +39,9 @@ public class ChengFaTestActivityTest {
     @Before
     public void startTest() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChengFaTestActivity.jumpToNumberFenjieActivity(host, 10);
+        ChengFaTestActivity.jumpToChengFaTestActivity(host, 10);
         screen = next(ChengFaTestActivity.class);
-        first = Ui.<List<JiaFaBean>>field(screen, "mFenjieList").get(0);
+        first = Ui.<List<JiaFaBean>>field(screen, "mQuestionList").get(0);
         first.setFirst(2);
         first.setSecond(3);
         firstPage = Ui.<List<View>>field(screen, "viewList").get(0);
@@ -86,11 +86,11 @@ public class ChengFaTestActivityTest {
     @Test
     public void closingBeforeTheLastPageTurnsShowsNoResult() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChengFaTestActivity.jumpToNumberFenjieActivity(host, 10);
+        ChengFaTestActivity.jumpToChengFaTestActivity(host, 10);
         ActivityController<ChengFaTestActivity> controller =
                 Robolectric.buildActivity(ChengFaTestActivity.class, nextIntent(ChengFaTestActivity.class)).setup();
         screen = controller.get();
-        JiaFaBean last = Ui.<List<JiaFaBean>>field(screen, "mFenjieList").get(9);
+        JiaFaBean last = Ui.<List<JiaFaBean>>field(screen, "mQuestionList").get(9);
         last.setFirst(2);
         last.setSecond(3);
         ((ViewPager) screen.findViewById(R.id.jia10ViewPager)).setCurrentItem(9);

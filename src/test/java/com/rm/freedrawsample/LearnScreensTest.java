@@ -61,7 +61,7 @@ public class LearnScreensTest {
 
     @Test
     public void multiplicationTableShowsUpToNineTimesNine() {
-        ChengfaBiaoActivity.jumpToChengfaActivity(host);
+        ChengfaBiaoActivity.jumpToChengfaBiaoActivity(host);
         ChengfaBiaoActivity table = next(ChengfaBiaoActivity.class);
         TextView text = find(table.getWindow().getDecorView(), table.getString(R.string.chengfa_biao));
         assertTrue(text.getText().toString().startsWith("1×1=1\n"));

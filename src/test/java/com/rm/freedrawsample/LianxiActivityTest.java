@@ -40,13 +40,13 @@ public class LianxiActivityTest {
 
     private LianxiActivity start(boolean chengfa) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LianxiActivity.jumpToNumberFenjieActivity(host, 10, chengfa);
+        LianxiActivity.jumpToLianxiActivity(host, 10, chengfa);
         screen = next(LianxiActivity.class);
         return screen;
     }
 
     private List<JiaFaBean> questions() throws Exception {
-        return field(screen, "mFenjieList");
+        return field(screen, "mQuestionList");
     }
 
     private View page(int index) throws Exception {
@@ -200,7 +200,7 @@ public class LianxiActivityTest {
     @Test
     public void closingBeforeTheLastPageTurnsShowsNoResult() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LianxiActivity.jumpToNumberFenjieActivity(host, 10, false);
+        LianxiActivity.jumpToLianxiActivity(host, 10, false);
         ActivityController<LianxiActivity> controller =
                 Robolectric.buildActivity(LianxiActivity.class, nextIntent(LianxiActivity.class)).setup();
         screen = controller.get();

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainPagerAdapter extends FragmentStatePagerAdapter {
-    public static final String TAG_NONGYEXINXI = "多彩画板";
-    public static final String TAG_NONGYEJISHU = "年级";
+    public static final String TAG_DUOCAIHUABAN = "多彩画板";
+    public static final String TAG_NIANJI = "年级";
     public static final String TAG_SETTING = "我的";
 
     /**
@@ -23,8 +23,8 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
      */
     private List<String> mCateList = new ArrayList<String>(){
         {
-            add(0, TAG_NONGYEJISHU);
-            add(1, TAG_NONGYEXINXI);
+            add(0, TAG_NIANJI);
+            add(1, TAG_DUOCAIHUABAN);
             add(2, TAG_SETTING);
         }
     };

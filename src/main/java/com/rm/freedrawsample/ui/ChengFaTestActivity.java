@@ -34,7 +34,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
     private RecyclerView mRecycleView;
     private View mNextView;
     private List<View> viewList;
-    private ArrayList<JiaFaBean> mFenjieList;
+    private ArrayList<JiaFaBean> mQuestionList;
     private DaAnAdapter mDaAnAdapter;
     private int maxNumber;
     private View mIcBack;
@@ -54,7 +54,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
         mViewPager = (ViewPager) findViewById(R.id.jia10ViewPager);
         mNextView = findViewById(R.id.next);
         mTitleIndexView = findViewById(R.id.indexTitle);
-        mFenjieList = DataManager.getChengfaBean(maxNumber);
+        mQuestionList = DataManager.getChengfaBean(maxNumber);
         mRecycleView.setLayoutManager(new GridLayoutManager(this, 3));
         mDaAnAdapter = new DaAnAdapter();
         mRecycleView.setAdapter(mDaAnAdapter);
@@ -72,10 +72,9 @@ public class ChengFaTestActivity extends AppCompatActivity {
         // instantiateItem, destroyItem and the answer handler reach the page for a position. The
         // count is fixed by the first question list.
         viewList = new ArrayList<>();
-        for (int i = 0; i < mFenjieList.size(); i++) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout
-                    .item_number_jiafa, null);
-            viewList.add(inflate);
+        for (int i = 0; i < mQuestionList.size(); i++) {
+            View view = LayoutInflater.from(this).inflate(R.layout.item_number_jiafa, null);
+            viewList.add(view);
         }
 
         mIcBack.setOnClickListener(new View.OnClickListener() {
@@ -89,14 +88,14 @@ public class ChengFaTestActivity extends AppCompatActivity {
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return mFenjieList == null ? 0 : mFenjieList.size();
+                return mQuestionList == null ? 0 : mQuestionList.size();
             }
 
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View v = viewList.get(position);
                 TextView textView = v.findViewById(R.id.jiaTv);
-                JiaFaBean jiaFaBean = mFenjieList.get(position);
+                JiaFaBean jiaFaBean = mQuestionList.get(position);
                 // A negative stored answer means not yet answered and is shown as "?", for example
                 // "3×4=?".
                 String str = jiaFaBean.getFirst() + "×" + jiaFaBean.getSecond() + "=" + (jiaFaBean
@@ -162,8 +161,8 @@ public class ChengFaTestActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // Hands the grid the current question's stored answer and updates the title to
                 // "n/total", e.g. "3/10" on the third page.
-                mDaAnAdapter.setmAnswer(mFenjieList.get(position).getAnswer());
-                mTitleIndexView.setText((position + 1) + "/" + mFenjieList.size());
+                mDaAnAdapter.setmAnswer(mQuestionList.get(position).getAnswer());
+                mTitleIndexView.setText((position + 1) + "/" + mQuestionList.size());
 
             }
 
@@ -173,8 +172,8 @@ public class ChengFaTestActivity extends AppCompatActivity {
             }
         });
         // The first page gets no page selection event, so its answer and title are set here.
-        mDaAnAdapter.setmAnswer(mFenjieList.get(0).getAnswer());
-        mTitleIndexView.setText(1 + "/" + mFenjieList.size());
+        mDaAnAdapter.setmAnswer(mQuestionList.get(0).getAnswer());
+        mTitleIndexView.setText(1 + "/" + mQuestionList.size());
 
         mDaAnAdapter.setmListener(new DaAnAdapter.DanAnClickListener() {
             @Override
@@ -182,10 +181,10 @@ public class ChengFaTestActivity extends AppCompatActivity {
                 // The chosen number is stored on the question bean, which is what
                 // getRightAnswerCount checks later. Tapping again replaces an earlier pick.
                 final int currentItem = mViewPager.getCurrentItem();
-                View inflate = viewList.get(currentItem);
-                TextView jiaTv = (TextView) inflate.findViewById(R.id.jiaTv);
-                final JiaFaBean jiaFaBean = mFenjieList.get(currentItem);
-                View rightOrWrongView = inflate.findViewById(R.id.rightOrWrongView);
+                View view = viewList.get(currentItem);
+                TextView jiaTv = (TextView) view.findViewById(R.id.jiaTv);
+                final JiaFaBean jiaFaBean = mQuestionList.get(currentItem);
+                View rightOrWrongView = view.findViewById(R.id.rightOrWrongView);
                 jiaFaBean.setAnswer(number);
                 jiaTv.setText(jiaFaBean.getFirst() + "×" + jiaFaBean.getSecond() + "=" +
                         number);
@@ -213,7 +212,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
         mHandler.removeCallbacksAndMessages(null);
         // Moves forward unless this is the last page. On the last page it shows the results dialog
         // instead.
-        if (mViewPager.getCurrentItem() < mFenjieList.size() - 1) {
+        if (mViewPager.getCurrentItem() < mQuestionList.size() - 1) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
         } else {
             final int rightAnswerCount = getRightAnswerCount();
@@ -224,7 +223,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
                     if (number == JisuanJieguoDialog.MORE_GAME) {
                         // Starting again replaces the question list, returns to the first page and
                         // hides every right/wrong mark. The existing page views are reused.
-                        mFenjieList = DataManager.getChengfaBean(maxNumber);
+                        mQuestionList = DataManager.getChengfaBean(maxNumber);
                         mViewPager.setCurrentItem(0);
                         for (int i = 0; i < viewList.size(); i++) {
                             viewList.get(i).findViewById(R.id.rightOrWrongView).setVisibility(View.GONE);
@@ -233,7 +232,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
                         finish();
                     }
                 }
-            }, rightAnswerCount, mFenjieList.size() - rightAnswerCount);
+            }, rightAnswerCount, mQuestionList.size() - rightAnswerCount);
             newInstance.show();
         }
     }
@@ -243,8 +242,8 @@ public class ChengFaTestActivity extends AppCompatActivity {
      */
     private int getRightAnswerCount() {
         int rightNumber = 0;
-        for (int i = 0; i < mFenjieList.size(); i++) {
-            JiaFaBean jiaFaBean = mFenjieList.get(i);
+        for (int i = 0; i < mQuestionList.size(); i++) {
+            JiaFaBean jiaFaBean = mQuestionList.get(i);
             if (jiaFaBean.getAnswer() == (jiaFaBean.getFirst() * jiaFaBean.getSecond())) {
                 rightNumber++;
             }
@@ -267,7 +266,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
     /**
      * maxNumber travels in the NUMBER extra and is read back in onCreate.
      */
-    public static void jumpToNumberFenjieActivity(Context context, int maxNumber) {
+    public static void jumpToChengFaTestActivity(Context context, int maxNumber) {
         Intent intent = new Intent(context, ChengFaTestActivity.class);
         intent.putExtra(NUMBER, maxNumber);
         context.startActivity(intent);

@@ -28,7 +28,7 @@ public class ChengfaBiaoActivity extends AppCompatActivity {
     /**
      * Opens this screen from the given Context without extras.
      */
-    public static void jumpToChengfaActivity(Context context) {
+    public static void jumpToChengfaBiaoActivity(Context context) {
         Intent intent = new Intent(context, ChengfaBiaoActivity.class);
         context.startActivity(intent);
 

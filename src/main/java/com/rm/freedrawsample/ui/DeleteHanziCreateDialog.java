@@ -9,16 +9,16 @@ import android.support.v7.app.AlertDialog;
  * and false for cancel.
  */
 public class DeleteHanziCreateDialog {
-    private AlertDialog mBottomSheetDialog;
+    private AlertDialog mDialog;
 
     public interface DeleteDialogListener {
         void deleteMode(boolean deleteMode);
     }
 
     public static DeleteHanziCreateDialog newInstance(Context context, final DeleteDialogListener listener) {
-        DeleteHanziCreateDialog deleteMyWorkDialog = new DeleteHanziCreateDialog();
-        deleteMyWorkDialog.initDialogLayout(context, listener);
-        return deleteMyWorkDialog;
+        DeleteHanziCreateDialog dialog = new DeleteHanziCreateDialog();
+        dialog.initDialogLayout(context, listener);
+        return dialog;
     }
 
     private void initDialogLayout(Context context, final DeleteDialogListener listener) {
@@ -41,12 +41,12 @@ public class DeleteHanziCreateDialog {
                 }
             }
         });
-        mBottomSheetDialog = aBuilder.create();
+        mDialog = aBuilder.create();
     }
 
     public void show() {
-        if (mBottomSheetDialog != null) {
-            mBottomSheetDialog.show();
+        if (mDialog != null) {
+            mDialog.show();
         }
     }
 
@@ -55,9 +55,9 @@ public class DeleteHanziCreateDialog {
      * new instance instead.
      */
     public void dismiss() {
-        if (mBottomSheetDialog != null) {
-            mBottomSheetDialog.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
-        mBottomSheetDialog = null;
+        mDialog = null;
     }
 }

@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog;
  */
 public class DeleteMyWorkDialog {
 
-    private AlertDialog mBottomSheetDialog;
+    private AlertDialog mDialog;
 
     public interface DeleteDialogListener {
         void deleteMode(boolean deleteMode);
@@ -42,12 +42,12 @@ public class DeleteMyWorkDialog {
                 }
             }
         });
-        mBottomSheetDialog = aBuilder.create();
+        mDialog = aBuilder.create();
     }
 
     public void show() {
-        if (mBottomSheetDialog != null) {
-            mBottomSheetDialog.show();
+        if (mDialog != null) {
+            mDialog.show();
         }
     }
 
@@ -56,9 +56,9 @@ public class DeleteMyWorkDialog {
      * new instance instead.
      */
     public void dismiss() {
-        if (mBottomSheetDialog != null) {
-            mBottomSheetDialog.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
-        mBottomSheetDialog = null;
+        mDialog = null;
     }
 }

@@ -16,7 +16,7 @@ import com.rm.freedrawsample.R;
  * listener.
  */
 public class JisuanJieguoDialog {
-    private AlertDialog mBottomSheetDialog;
+    private AlertDialog mDialog;
     private View mCloseView;
     private View mRootView;
     /**
@@ -32,9 +32,9 @@ public class JisuanJieguoDialog {
 
     public static JisuanJieguoDialog newInstance(Context context, final NextDialogListener listener, int rightNumber,
                                                  int errorNumber) {
-        JisuanJieguoDialog deleteMyWorkDialog = new JisuanJieguoDialog();
-        deleteMyWorkDialog.initDialogLayout(context, listener, rightNumber, errorNumber);
-        return deleteMyWorkDialog;
+        JisuanJieguoDialog dialog = new JisuanJieguoDialog();
+        dialog.initDialogLayout(context, listener, rightNumber, errorNumber);
+        return dialog;
     }
 
     private void initDialogLayout(Context context, final NextDialogListener listener, int rightNumber, int errorNumber) {
@@ -53,7 +53,7 @@ public class JisuanJieguoDialog {
         aBuilder.setView(mRootView);
         // builder.show() creates and displays the dialog at once. It is already visible when
         // newInstance returns.
-        mBottomSheetDialog = aBuilder.show();
+        mDialog = aBuilder.show();
         final ImageView bigFigure = mRootView.findViewById(R.id.bigFigure);
         mCloseView = mRootView.findViewById(R.id.closeView);
         // Closing counts as finishing: the listener receives FINISH_GAME, then the dialog is
@@ -74,12 +74,12 @@ public class JisuanJieguoDialog {
         if (errorNumber == 0) {
             desTv.setText("你真是一个小神童，特颁发神童奖杯！");
             AnimatorSet mAnimatorSet = new AnimatorSet();
-            ObjectAnimator animator = ObjectAnimator.ofFloat(bigFigure, View.SCALE_X, 0, 1);
-            ObjectAnimator translationX = ObjectAnimator.ofFloat(bigFigure, View.SCALE_Y, 0, 1);
+            ObjectAnimator scaleX = ObjectAnimator.ofFloat(bigFigure, View.SCALE_X, 0, 1);
+            ObjectAnimator scaleY = ObjectAnimator.ofFloat(bigFigure, View.SCALE_Y, 0, 1);
             ObjectAnimator rotation = ObjectAnimator.ofFloat(bigFigure, View.ROTATION, 1000, 0);
             mAnimatorSet.setDuration(2000);
             mAnimatorSet.setStartDelay(1000);
-            mAnimatorSet.play(animator).with(rotation).with(translationX);
+            mAnimatorSet.play(scaleX).with(rotation).with(scaleY);
             mAnimatorSet.start();
         } else {
             desTv.setText("没有得满分，再接再厉啊!");
@@ -107,8 +107,8 @@ public class JisuanJieguoDialog {
     }
 
     public void show() {
-        if (mBottomSheetDialog != null) {
-            mBottomSheetDialog.show();
+        if (mDialog != null) {
+            mDialog.show();
         }
     }
 
@@ -116,9 +116,9 @@ public class JisuanJieguoDialog {
      * Drops the dialog reference, so show() afterwards does nothing.
      */
     public void dismiss() {
-        if (mBottomSheetDialog != null) {
-            mBottomSheetDialog.dismiss();
+        if (mDialog != null) {
+            mDialog.dismiss();
         }
-        mBottomSheetDialog = null;
+        mDialog = null;
     }
 }

@@ -119,7 +119,7 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.learnChengfa:
-                ChengfaBiaoActivity.jumpToChengfaActivity(getContext());
+                ChengfaBiaoActivity.jumpToChengfaBiaoActivity(getContext());
                 break;
             case R.id.startTest:
                 // Switches the main pager to page 1 only when hosted by MainActivity. Otherwise

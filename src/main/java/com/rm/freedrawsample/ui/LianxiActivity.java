@@ -42,7 +42,7 @@ public class LianxiActivity extends AppCompatActivity {
     private TextView mDefenView;
     private ViewPager mViewPager;
     private List<View> viewList;
-    private ArrayList<JiaFaBean> mFenjieList;
+    private ArrayList<JiaFaBean> mQuestionList;
     private View mNextView;
     private TextView mTitleIndexView;
     private int mRightNumber;
@@ -70,9 +70,9 @@ public class LianxiActivity extends AppCompatActivity {
 
         // 初始化数据
         if (mIsChengfa) {
-            mFenjieList = DataManager.getChengfaBean(maxNumber);
+            mQuestionList = DataManager.getChengfaBean(maxNumber);
         } else {
-            mFenjieList = DataManager.getJiafaBean(maxNumber);
+            mQuestionList = DataManager.getJiafaBean(maxNumber);
         }
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mRecycleView.setLayoutManager(manager);
@@ -90,9 +90,9 @@ public class LianxiActivity extends AppCompatActivity {
 
         // Each question gets one page view, inflated once and kept for the activity's life. The
         // pager and clickAnswer find a page by index in viewList, so its size must match
-        // mFenjieList.
+        // mQuestionList.
         viewList = new ArrayList<>();
-        for (int i = 0; i < mFenjieList.size(); i++) {
+        for (int i = 0; i < mQuestionList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_number_jiafa, null);
             viewList.add(view);
         }
@@ -106,7 +106,7 @@ public class LianxiActivity extends AppCompatActivity {
         mViewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return mFenjieList == null ? 0 : mFenjieList.size();
+                return mQuestionList == null ? 0 : mQuestionList.size();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class LianxiActivity extends AppCompatActivity {
                 final TextView wenhao1 = view.findViewById(R.id.wenhao1);
                 TextView wenhao2 = view.findViewById(R.id.wenhao2);
 
-                JiaFaBean jiaFaBean= mFenjieList.get(position);
+                JiaFaBean jiaFaBean= mQuestionList.get(position);
                 // Multiplication always shows "×". Otherwise the bean's isJiafa flag picks "+" or
                 // "-". Example: 3, 4, multiplication gives "3×4=".
                 jiaTv.setText(jiaFaBean.getFirst() + (mIsChengfa?"×":jiaFaBean.isJiafa()?"+":"-")+ jiaFaBean.getSecond() + "=");
@@ -200,9 +200,9 @@ public class LianxiActivity extends AppCompatActivity {
 
                 // Passes the page's stored answer to the grid, so it reflects that question's
                 // state.
-                mDaAnAdapter.setmAnswer(mFenjieList.get(i).getAnswer());
+                mDaAnAdapter.setmAnswer(mQuestionList.get(i).getAnswer());
                 // The title is 1-based: page index 0 of 10 shows "1/10".
-                mTitleIndexView.setText((i +1) + "/" + mFenjieList.size());
+                mTitleIndexView.setText((i +1) + "/" + mQuestionList.size());
             }
 
             @Override
@@ -211,8 +211,8 @@ public class LianxiActivity extends AppCompatActivity {
             }
         });
         // The first page gets no page selection event, so its answer and title are set here.
-        mDaAnAdapter.setmAnswer(mFenjieList.get(0).getAnswer());
-        mTitleIndexView.setText(1 + "/" + mFenjieList.size());
+        mDaAnAdapter.setmAnswer(mQuestionList.get(0).getAnswer());
+        mTitleIndexView.setText(1 + "/" + mQuestionList.size());
         mDaAnAdapter.setmListener(new DaAnAdapter.DanAnClickListener() {
             @Override
             public void clickAnswer(int answer) {
@@ -222,7 +222,7 @@ public class LianxiActivity extends AppCompatActivity {
                 final TextView wenhao1 = view.findViewById(R.id.wenhao1);
                 TextView wenhao2 = view.findViewById(R.id.wenhao2);
 
-                final JiaFaBean jiaFaBean = mFenjieList.get(currentIndex);
+                final JiaFaBean jiaFaBean = mQuestionList.get(currentIndex);
                 final View rightOrWrongView = view.findViewById(R.id.rightOrWrongView);
 
                 // A one-digit result is final after a single tap. It is stored and judged at once.
@@ -337,7 +337,7 @@ public class LianxiActivity extends AppCompatActivity {
     private void nextPage() {
         // Drops any other waiting page turn, so quick taps move on only once.
         mHandler.removeCallbacksAndMessages(null);
-        if (mViewPager.getCurrentItem() < mFenjieList.size() - 1) {
+        if (mViewPager.getCurrentItem() < mQuestionList.size() - 1) {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
             // Each correct answer is worth 10 points, so 7 correct shows "得分：70".
             mDefenView.setText("得分：" + getRightAnswerCount() * 10);
@@ -363,16 +363,16 @@ public class LianxiActivity extends AppCompatActivity {
 
                         }
                         if (mIsChengfa) {
-                            mFenjieList = DataManager.getChengfaBean(maxNumber);
+                            mQuestionList = DataManager.getChengfaBean(maxNumber);
                         } else {
-                            mFenjieList = DataManager.getJiafaBean(maxNumber);
+                            mQuestionList = DataManager.getJiafaBean(maxNumber);
                         }
                         mViewPager.setCurrentItem(0);
                     } else if (index == 11) {
                         finish();
                     }
                 }
-            }, rightCount, mFenjieList.size() - rightCount).show();
+            }, rightCount, mQuestionList.size() - rightCount).show();
         }
     }
 
@@ -382,8 +382,8 @@ public class LianxiActivity extends AppCompatActivity {
      */
     private int getRightAnswerCount() {
         int rightCount = 0;
-        for (int i = 0; i < mFenjieList.size(); i++) {
-            JiaFaBean jiaFaBean = mFenjieList.get(i);
+        for (int i = 0; i < mQuestionList.size(); i++) {
+            JiaFaBean jiaFaBean = mQuestionList.get(i);
             if (jiaFaBean.getAnswer() == jiaFaBean.getRightAnswer()) {
                 rightCount++;
             }
@@ -441,7 +441,7 @@ public class LianxiActivity extends AppCompatActivity {
     /**
      * Starts this screen. number sets the question range, and isChengfa selects multiplication.
      */
-    public static void jumpToNumberFenjieActivity(Context context, int number,boolean isChengfa) {
+    public static void jumpToLianxiActivity(Context context, int number,boolean isChengfa) {
 
         Intent intent = new Intent(context, LianxiActivity.class);
         intent.putExtra(NUMBER, number);

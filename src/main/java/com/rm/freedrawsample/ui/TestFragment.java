@@ -50,13 +50,13 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.jiafaLianxi:
-                LianxiActivity.jumpToNumberFenjieActivity(getContext(), 10, false);
+                LianxiActivity.jumpToLianxiActivity(getContext(), 10, false);
                 break;
             case R.id.chengfaLianxi:
-                LianxiActivity.jumpToNumberFenjieActivity(getContext(), 10, true);
+                LianxiActivity.jumpToLianxiActivity(getContext(), 10, true);
                 break;
             case R.id.chengfaTest:
-                ChengFaTestActivity.jumpToNumberFenjieActivity(getContext(), 10);
+                ChengFaTestActivity.jumpToChengFaTestActivity(getContext(), 10);
                 break;
             default:
                 break;
