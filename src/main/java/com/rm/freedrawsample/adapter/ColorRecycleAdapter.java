@@ -70,7 +70,7 @@ public class ColorRecycleAdapter extends RecyclerView.Adapter {
 
         public ColorDataHolder(View itemView) {
             super(itemView);
-            mNameView = (ImageView) itemView.findViewById(R.id.nameTv);
+            mNameView = itemView.findViewById(R.id.nameTv);
         }
     }
 

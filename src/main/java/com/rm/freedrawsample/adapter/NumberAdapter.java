@@ -65,7 +65,7 @@ public class NumberAdapter extends RecyclerView.Adapter {
 
         public LineDataHolder(View itemView) {
             super(itemView);
-            mNameView = (TextView) itemView.findViewById(R.id.nameTv);
+            mNameView = itemView.findViewById(R.id.nameTv);
         }
     }
 }

@@ -76,7 +76,7 @@ public class NumberFenjieAdapter extends RecyclerView.Adapter {
 
         public LineDataHolder(View itemView) {
             super(itemView);
-            mNameView = (TextView) itemView.findViewById(R.id.nameTv);
+            mNameView = itemView.findViewById(R.id.nameTv);
         }
     }
 }

@@ -50,8 +50,8 @@ public class ChengFaTestActivity extends AppCompatActivity {
         // the answer grid.
         maxNumber = getIntent().getIntExtra(NUMBER, 10);
         mIcBack = findViewById(R.id.ic_back);
-        mRecycleView = (RecyclerView) findViewById(R.id.danaRecycleView);
-        mViewPager = (ViewPager) findViewById(R.id.jia10ViewPager);
+        mRecycleView = findViewById(R.id.danaRecycleView);
+        mViewPager = findViewById(R.id.jia10ViewPager);
         mNextView = findViewById(R.id.next);
         mTitleIndexView = findViewById(R.id.indexTitle);
         mQuestionList = DataManager.getChengfaBean(maxNumber);
@@ -182,7 +182,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
                 // getRightAnswerCount checks later. Tapping again replaces an earlier pick.
                 final int currentItem = mViewPager.getCurrentItem();
                 View view = viewList.get(currentItem);
-                TextView jiaTv = (TextView) view.findViewById(R.id.jiaTv);
+                TextView jiaTv = view.findViewById(R.id.jiaTv);
                 final JiaFaBean jiaFaBean = mQuestionList.get(currentItem);
                 View rightOrWrongView = view.findViewById(R.id.rightOrWrongView);
                 jiaFaBean.setAnswer(number);
@@ -216,8 +216,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
         } else {
             final int rightAnswerCount = getRightAnswerCount();
-            final JisuanJieguoDialog newInstance = JisuanJieguoDialog.newInstance(this, new JisuanJieguoDialog
-                    .NextDialogListener() {
+            JisuanJieguoDialog.newInstance(this, new JisuanJieguoDialog.NextDialogListener() {
                 @Override
                 public void nextStep(int number) {
                     if (number == JisuanJieguoDialog.MORE_GAME) {
@@ -232,8 +231,7 @@ public class ChengFaTestActivity extends AppCompatActivity {
                         finish();
                     }
                 }
-            }, rightAnswerCount, mQuestionList.size() - rightAnswerCount);
-            newInstance.show();
+            }, rightAnswerCount, mQuestionList.size() - rightAnswerCount).show();
         }
     }
 

@@ -56,7 +56,7 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        mLearnNumberView = (View) view.findViewById(R.id.learnNumberView);
+        mLearnNumberView = view.findViewById(R.id.learnNumberView);
         mLearnChengfa = view.findViewById(R.id.learnChengfa);
         mStartTestView = view.findViewById(R.id.startTest);
         mLearnFenjie = view.findViewById(R.id.learnFenjie);
@@ -125,8 +125,7 @@ public class LearnFragment extends Fragment implements View.OnClickListener {
                 // Switches the main pager to page 1 only when hosted by MainActivity. Otherwise
                 // the tap does nothing.
                 if (getActivity() instanceof MainActivity) {
-                    MainActivity activity1 = ((MainActivity) getActivity());
-                    activity1.getViewPager().setCurrentItem(1);
+                    ((MainActivity) getActivity()).getViewPager().setCurrentItem(1);
                 }
                 break;
             case R.id.learnFenjie:

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
+import com.rm.freedrawsample.Constants;
 import com.rm.freedrawsample.R;
 import com.rm.freedrawsample.adapter.DaAnAdapter;
 import com.rm.freedrawsample.bean.JiaFaBean;
@@ -324,7 +325,6 @@ public class LianxiActivity extends AppCompatActivity {
      */
     private void recoverWenHao(TextView wenhao) {
         wenhao.setVisibility(View.VISIBLE);
-        wenhao.setVisibility(View.VISIBLE);
         wenhao.setBackgroundResource(R.drawable.wenhao);
         wenhao.setText("");
     }
@@ -347,10 +347,10 @@ public class LianxiActivity extends AppCompatActivity {
             JisuanJieguoDialog.newInstance(this, new JisuanJieguoDialog.NextDialogListener() {
                 @Override
                 public void nextStep(int index) {
-                    // 10 restarts: clears every cached page and reloads a fresh question list. The
-                    // new list must have viewList's size, because pages are not re-inflated. 11
-                    // closes the screen.
-                    if (index == 10) {
+                    // MORE_GAME restarts: clears every cached page and reloads a fresh question list.
+                    // The new list must have viewList's size, because pages are not re-inflated.
+                    // FINISH_GAME closes the screen.
+                    if (index == JisuanJieguoDialog.MORE_GAME) {
                         for (int i = 0; i < viewList.size(); i++) {
                             View view = viewList.get(i);
                             View rightOrWrongView = view.findViewById(R.id.rightOrWrongView);
@@ -368,7 +368,7 @@ public class LianxiActivity extends AppCompatActivity {
                             mQuestionList = DataManager.getJiafaBean(maxNumber);
                         }
                         mViewPager.setCurrentItem(0);
-                    } else if (index == 11) {
+                    } else if (index == JisuanJieguoDialog.FINISH_GAME) {
                         finish();
                     }
                 }
@@ -393,7 +393,7 @@ public class LianxiActivity extends AppCompatActivity {
 
     private void addAd() {
         // Create the banner first, attach it to its container, and only then request the ad.
-        bv = new UnifiedBannerView(this, "YOUR_BANNER_POS_ID", new UnifiedBannerADListener() {
+        bv = new UnifiedBannerView(this, Constants.BannerPosID, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError error) {
                 Log.i("AD_DEMO", "adError" + error.getErrorMsg());
